@@ -273,7 +273,7 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
             adsController.rewardedLimitCounter--;
             // Only the index is passed; the preview screen gets no DataUrl in the Intent.
             Intent preview = new Intent(this, Pol_WallpaperPreview.class);
-            preview.putExtra("position", position);
+            preview.putExtra("position", data.indexOf(sData));
             startActivity(preview);
         } else {
             adsController.rewardedLimitCounter = adsController.rewardedLimit;
@@ -282,7 +282,7 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
                     maxRewardedAd.showAd();
                 } else {
                     Intent preview = new Intent(this, Pol_WallpaperPreview.class);
-                    preview.putExtra("position", position);
+                    preview.putExtra("position", data.indexOf(sData));
                     startActivity(preview);
                 }
             } else {
@@ -290,7 +290,7 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
                     @Override
                     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
                         Intent preview = new Intent(Pol_WallpaperDetail.this, Pol_WallpaperPreview.class);
-                        preview.putExtra("position", position);
+                        preview.putExtra("position", data.indexOf(sData));
                         startActivity(preview);
                     }
 
@@ -569,8 +569,9 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
             });
             maxRewardedAd.loadAd();
         } else if (adsController.rewarded_unity_or_applovin.equalsIgnoreCase("unity")) {
-            // Preloads Unity's rewarded placement so a later UnityAds.show has something to play.
-            UnityAds.load("rewarded", new UnityAdsLoadListener());
+            // Preloads the rewarded placement that the gate shows, so UnityAds.show has something
+            // to play.
+            UnityAds.load(adsController.unity_rewarded, new UnityAdsLoadListener());
         }
     }
 
@@ -585,7 +586,7 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
             }
         } else if (action == 2) {
             Intent preview = new Intent(this, Pol_WallpaperPreview.class);
-            preview.putExtra("position", position);
+            preview.putExtra("position", data.indexOf(sData));
             startActivity(preview);
         } else if (action == 3) {
             GlideApp.with(getApplicationContext()).asBitmap().
@@ -646,7 +647,7 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
             }
 
             // Runs on the background thread. The returned Uri is handed to onPostExecute.
-            return RichUtils.downloadFile(s.wallSiteUrl, fileplace + "/" + fname, new F1<Uri>() {
+            return RichUtils.downloadFile(s.wallURL, fileplace + "/" + fname, new F1<Uri>() {
                 @Override
                 public void invoke(Uri uri) {
                 }

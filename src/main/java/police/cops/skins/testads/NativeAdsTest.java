@@ -38,6 +38,7 @@ public class NativeAdsTest extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pol_native_ad_test);
         loadAppodealNativeAds2();
+        loadHouseAdsNativeAds();
     }
 
     /**

@@ -1,0 +1,78 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin.mediation); not that library, only what this app calls.
+package com.applovin.mediation.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+
+public class MaxInterstitialAd {
+    private final String adUnitId;
+    private MaxAdListener listener;
+    private MaxAd ad;
+    private boolean ready;
+
+    public MaxInterstitialAd(String adUnitId, Activity activity) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setListener(MaxAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        boolean ok = adUnitId != null && !adUnitId.isEmpty();
+        post(() -> {
+            MaxAdListener l = listener;
+            if (ok) {
+                ad = new MaxAd() {
+                };
+                ready = true;
+                if (l != null) {
+                    l.onAdLoaded(ad);
+                }
+            } else if (l != null) {
+                l.onAdLoadFailed(adUnitId, new MaxError() {
+                });
+            }
+        });
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void showAd() {
+        MaxAd shown = ad != null ? ad : new MaxAd() {
+        };
+        if (!ready) {
+            post(() -> {
+                MaxAdListener l = listener;
+                if (l != null) {
+                    l.onAdDisplayFailed(shown, new MaxError() {
+                    });
+                }
+            });
+            return;
+        }
+        ready = false;
+        ad = null;
+        post(() -> {
+            MaxAdListener l = listener;
+            if (l != null) {
+                l.onAdDisplayed(shown);
+            }
+            l = listener;
+            if (l != null) {
+                l.onAdHidden(shown);
+            }
+        });
+    }
+
+    private static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, 100);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Facebook Audience Network SDK (com.facebook.ads); not that library, only what this app calls.
+package com.facebook.ads;
+
+public interface Ad {
+}
