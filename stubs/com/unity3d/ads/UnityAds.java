@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -74,6 +75,7 @@ public final class UnityAds {
 
     public static void show(Activity activity, String placementId, IUnityAdsShowListener listener) {
         if (placementId != null && loadedPlacements.remove(placementId)) {
+            Log.i("AdStandIn", "Unity ad shown: " + placementId);
             post(() -> {
                 if (listener != null) {
                     listener.onUnityAdsShowStart(placementId);

@@ -4,6 +4,7 @@ package com.applovin.mediation.ads;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -60,6 +61,7 @@ public class MaxInterstitialAd {
         }
         ready = false;
         ad = null;
+        Log.i("AdStandIn", "AppLovin interstitial shown: " + adUnitId);
         post(() -> {
             MaxAdListener l = listener;
             if (l != null) {

@@ -4,6 +4,7 @@ package com.applovin.mediation.ads;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -75,6 +76,7 @@ public class MaxRewardedAd {
         }
         ready = false;
         ad = null;
+        Log.i("AdStandIn", "AppLovin rewarded shown: " + adUnitId);
         post(() -> {
             MaxRewardedAdListener l = listener;
             if (l != null) {

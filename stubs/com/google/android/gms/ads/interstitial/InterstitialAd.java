@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -47,6 +48,7 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
+        Log.i("AdStandIn", "AdMob interstitial shown");
         post(() -> {
             FullScreenContentCallback callback = fullScreenContentCallback;
             if (callback != null) {
