@@ -4,6 +4,7 @@ package com.applovin.mediation.nativeAds;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -55,6 +56,9 @@ public class MaxNativeAdLoader {
         View view;
         synchronized (AD_VIEWS) {
             view = ad != null ? AD_VIEWS.remove(ad) : null;
+        }
+        if (view != null) {
+            Log.i("AdStandIn", "AppLovin native ad destroyed");
         }
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
