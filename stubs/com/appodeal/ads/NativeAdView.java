@@ -8,14 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    private View titleView;
-    private View descriptionView;
-    private View ratingView;
-    private View callToActionView;
-    private View providerView;
     private NativeIconView iconView;
     private NativeMediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -26,23 +20,18 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setTitleView(View view) {
-        titleView = view;
     }
 
     public void setDescriptionView(View view) {
-        descriptionView = view;
     }
 
     public void setRatingView(View view) {
-        ratingView = view;
     }
 
     public void setCallToActionView(View view) {
-        callToActionView = view;
     }
 
     public void setProviderView(View view) {
-        providerView = view;
     }
 
     public void setNativeIconView(NativeIconView view) {
@@ -54,7 +43,6 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void registerView(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
         // Plain colour fills stand in for the ad's icon and media.
         if (iconView != null) {
             iconView.setBackgroundColor(Color.rgb(0, 121, 107));

@@ -7,42 +7,24 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 public class HouseAdsNativeView {
-    private TextView titleView;
-    private TextView descriptionView;
-    private TextView priceView;
-    private ImageView iconView;
-    private ImageView headerImageView;
-    private View callToActionView;
-    private RatingBar ratingsView;
-
-    public HouseAdsNativeView() {
-    }
-
     public void setTitleView(TextView view) {
-        titleView = view;
     }
 
     public void setDescriptionView(TextView view) {
-        descriptionView = view;
     }
 
     public void setPriceView(TextView view) {
-        priceView = view;
     }
 
     public void setIconView(ImageView view) {
-        iconView = view;
     }
 
     public void setHeaderImageView(ImageView view) {
-        headerImageView = view;
     }
 
     public void setCallToActionView(View view) {
-        callToActionView = view;
     }
 
     public void setRatingsView(RatingBar view) {
-        ratingsView = view;
     }
 }
