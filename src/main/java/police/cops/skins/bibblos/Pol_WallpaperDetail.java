@@ -271,7 +271,8 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
         action = 2;
         if (adsController.rewardedLimitCounter > 1) {
             adsController.rewardedLimitCounter--;
-            // Only the index is passed; the preview screen gets no DataUrl in the Intent.
+            // Only the tapped wallpaper's index is passed; the preview screen gets no DataUrl in the
+            // Intent.
             Intent preview = new Intent(this, Pol_WallpaperPreview.class);
             preview.putExtra("position", data.indexOf(sData));
             startActivity(preview);
