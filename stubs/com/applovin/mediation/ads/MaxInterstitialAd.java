@@ -61,17 +61,23 @@ public class MaxInterstitialAd {
         }
         ready = false;
         ad = null;
-        Log.i("AdStandIn", "AppLovin interstitial shown: " + adUnitId);
+        Log.i("AdStandIn", "AppLovin " + format() + " shown: " + adUnitId);
         post(() -> {
             MaxAdListener l = listener;
             if (l != null) {
                 l.onAdDisplayed(shown);
-            }
-            l = listener;
-            if (l != null) {
+                reward(l, shown);
                 l.onAdHidden(shown);
             }
         });
+    }
+
+    String format() {
+        return "interstitial";
+    }
+
+    // The rewarded ad rewards between displayed and hidden; an interstitial has no reward.
+    void reward(MaxAdListener listener, MaxAd ad) {
     }
 
     private static void post(Runnable runnable) {
