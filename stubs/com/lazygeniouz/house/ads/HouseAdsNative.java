@@ -9,18 +9,14 @@ import android.view.View;
 import com.lazygeniouz.house.ads.listener.NativeAdListener;
 
 public class HouseAdsNative {
-    private final Context context;
     private final String url;
-    private View nativeAdView;
     private NativeAdListener listener;
 
     public HouseAdsNative(Context context, String url) {
-        this.context = context;
         this.url = url;
     }
 
     public void setNativeAdView(View view) {
-        nativeAdView = view;
     }
 
     public void setNativeAdListener(NativeAdListener listener) {
