@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 
 import com.explorestack.consent.Consent;
@@ -24,6 +25,7 @@ public class Appodeal {
 
     private static String appKey;
     private static boolean interstitialLoaded;
+    private static boolean testing;
     private static InterstitialCallbacks interstitialCallbacks;
     private static NativeCallbacks nativeCallbacks;
     private static WeakReference<BannerView> lastBanner;
@@ -46,6 +48,7 @@ public class Appodeal {
     }
 
     public static void setTesting(boolean testing) {
+        Appodeal.testing = testing;
     }
 
     public static void cache(Activity activity, int type) {
@@ -82,6 +85,7 @@ public class Appodeal {
             if (interstitialLoaded) {
                 interstitialLoaded = false;
                 shown = true;
+                Log.i("AdStandIn", testing ? "Appodeal test interstitial shown" : "Appodeal interstitial shown");
                 post(() -> {
                     InterstitialCallbacks callbacks = interstitialCallbacks;
                     if (callbacks != null) {

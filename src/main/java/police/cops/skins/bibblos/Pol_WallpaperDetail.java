@@ -136,7 +136,7 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
         }
         // Any running Unity banner is destroyed before initializing again, so this screen shows no
         // leftover banner.
-        if (adsController.rewarded_unity_or_applovin.equalsIgnoreCase("unity")) {
+        if (adsController != null && adsController.rewarded_unity_or_applovin.equalsIgnoreCase("unity")) {
             if (UnityAds.isInitialized()) {
                 UnityBanners.destroy();
             }
@@ -215,11 +215,11 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
         // apnaview to resume the download once the reward arrives.
         action = 1;
         // The rewarded gate, shared with setPreview and setWallButton, runs the action for free
-        // while rewardedLimitCounter is above 1 and counts it down. At 1 or less it resets to
+        // with no ads config, or while rewardedLimitCounter is above 1 and counts it down. At 1 or less it resets to
         // rewardedLimit and shows an ad. With rewardedLimit 3 the counter goes 3 and 2 (free),
         // then 1 (ad), then back to 3.
-        if (adsController.rewardedLimitCounter > 1) {
-            adsController.rewardedLimitCounter--;
+        if (adsController == null || adsController.rewardedLimitCounter > 1) {
+            if (adsController != null) adsController.rewardedLimitCounter--;
             if (isPermissionGranted()) {
                 setDownload(s);
             }
@@ -227,9 +227,9 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
             adsController.rewardedLimitCounter = adsController.rewardedLimit;
             if (adsController.rewarded_unity_or_applovin.equalsIgnoreCase("applovin")) {
                 // maxRewardedAd is assigned only when initializeAdd passes its checks and the
-                // network is "applovin". If no ad is loaded yet, the action runs straight away
-                // rather than blocking the user.
-                if (maxRewardedAd.isReady()) {
+                // network is "applovin". If it is unassigned or no ad is loaded yet, the action
+                // runs straight away rather than blocking the user.
+                if (maxRewardedAd != null && maxRewardedAd.isReady()) {
                     maxRewardedAd.showAd();
                 } else {
                     if (isPermissionGranted()) {
@@ -269,8 +269,8 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
     public void setPreview(DataUrl s) {
         sData = s;
         action = 2;
-        if (adsController.rewardedLimitCounter > 1) {
-            adsController.rewardedLimitCounter--;
+        if (adsController == null || adsController.rewardedLimitCounter > 1) {
+            if (adsController != null) adsController.rewardedLimitCounter--;
             // Only the tapped wallpaper's index is passed; the preview screen gets no DataUrl in the
             // Intent.
             Intent preview = new Intent(this, Pol_WallpaperPreview.class);
@@ -279,7 +279,7 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
         } else {
             adsController.rewardedLimitCounter = adsController.rewardedLimit;
             if (adsController.rewarded_unity_or_applovin.equalsIgnoreCase("applovin")) {
-                if (maxRewardedAd.isReady()) {
+                if (maxRewardedAd != null && maxRewardedAd.isReady()) {
                     maxRewardedAd.showAd();
                 } else {
                     Intent preview = new Intent(this, Pol_WallpaperPreview.class);
@@ -318,8 +318,8 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
         sData = s;
         ourView = hv;
         action = 3;
-        if (adsController.rewardedLimitCounter > 1) {
-            adsController.rewardedLimitCounter--;
+        if (adsController == null || adsController.rewardedLimitCounter > 1) {
+            if (adsController != null) adsController.rewardedLimitCounter--;
             // DiskCacheStrategy.ALL lets repeat taps on the same wallpaper reuse Glide's cached
             // copy.
             GlideApp.with(getApplicationContext()).asBitmap().
@@ -337,7 +337,7 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
         } else {
             adsController.rewardedLimitCounter = adsController.rewardedLimit;
             if (adsController.rewarded_unity_or_applovin.equalsIgnoreCase("applovin")) {
-                if (maxRewardedAd.isReady()) {
+                if (maxRewardedAd != null && maxRewardedAd.isReady()) {
                     maxRewardedAd.showAd();
                 } else {
                     GlideApp.with(getApplicationContext()).asBitmap().

@@ -181,7 +181,7 @@ public class NativeAdsTest extends AppCompatActivity {
         LinearLayout adLayout = findViewById(R.id.adLayout);
         adLayout.setVisibility(View.GONE);
         HouseAdsNativeView nativeAdView = new HouseAdsNativeView();
-        nativeAdView.setTitleView(findViewById(R.id.houseAds_description));
+        nativeAdView.setTitleView(findViewById(R.id.houseAds_title));
         nativeAdView.setDescriptionView(findViewById(R.id.houseAds_description));
         nativeAdView.setIconView(findViewById(R.id.houseAds_app_icon));
         nativeAdView.setHeaderImageView(findViewById(R.id.houseAds_header_image));

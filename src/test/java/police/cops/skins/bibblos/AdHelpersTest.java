@@ -83,6 +83,8 @@ public class AdHelpersTest {
         assertEquals(List.of("closed"), interstitial("admob"));
         assertEquals(List.of("closed"), interstitial("Facebook"));
         assertEquals(List.of("closed"), interstitial("appodeal"));
+        // A build that is not debuggable asks Appodeal for real ads.
+        assertTrue(logged("Appodeal interstitial shown"));
         assertEquals(List.of(), interstitial("applovin"));
         assertTrue(logged("AppLovin interstitial shown: applovin-interstitial"));
         // The Unity interstitial plays only once admobBannerCall's delayed load has run.

@@ -133,6 +133,22 @@ public class WallpaperDetailTest {
     }
 
     @Test
+    public void gatedTapsRunTheActionWhenNoRewardedAdIsPreparedOrNoSettingsAreStored() {
+        settings(c -> {
+            c.NetworkAds = "";
+            c.rewardedLimitCounter = 1;
+        });
+        Pol_WallpaperDetail screen = open(0);
+        item(screen, 0, R.id.preview).performClick();
+        assertNotNull(shadowOf(screen).getNextStartedActivity());
+
+        FastSave.getInstance().saveObject(admob.KEY_ADS_CONFIG_NEW, null);
+        screen = open(0);
+        item(screen, 0, R.id.preview).performClick();
+        assertNotNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void unityRewardedPlaysTheConfiguredPlacementAndAFailedShowRunsTheActionAtOnce() {
         settings(c -> {
             c.rewarded_unity_or_applovin = "unity";

@@ -2,6 +2,7 @@ package police.cops.skins.bibblos.config;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
@@ -37,6 +38,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.unity3d.ads.UnityAds;
@@ -75,14 +77,14 @@ public class admob {
         AdsController adsConfig = FastSave.getInstance().getObject(KEY_ADS_CONFIG_NEW, AdsController.class);
 
         AdSettings.addTestDevice("3ea0a073-56aa-43e2-bf06-f395663c7a80");
-        new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("40708115A785915260177F76CC0A2F28"));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("40708115A785915260177F76CC0A2F28")).build());
         Consent consent = ConsentManager.getInstance(activity).getConsent();
         if (adsConfig != null) {
             // Appodeal is initialized again on every call, whatever network is chosen, and only
             // when a config exists.
             Appodeal.initialize(activity, adsConfig.appdeal, Appodeal.INTERSTITIAL, consent);
         }
-        Appodeal.setTesting(true);
+        Appodeal.setTesting((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
 
         if (adsConfig != null) {
@@ -152,9 +154,9 @@ public class admob {
                     interstitialAd.loadAd();
 
                 } else if (adsConfig.NetworkAds.equalsIgnoreCase("facebook")) {
-                    // Kept in a static field that the listener below reads, so a later call
-                    // replaces the ad that an earlier listener checks.
-                    interstitialAdFB = new InterstitialAd(activity, adsConfig.InterstitialFacebook);
+                    // The static field holds the latest ad; the listener below shows its own ad,
+                    // so a later call does not replace the ad that an earlier listener checks.
+                    InterstitialAd facebookAd = interstitialAdFB = new InterstitialAd(activity, adsConfig.InterstitialFacebook);
                     InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
@@ -164,8 +166,8 @@ public class admob {
 
                         @Override
                         public void onAdLoaded(Ad ad) {
-                            if (interstitialAdFB.isAdLoaded()) {
-                                interstitialAdFB.show();
+                            if (facebookAd.isAdLoaded()) {
+                                facebookAd.show();
                             }
                         }
 
@@ -291,12 +293,12 @@ public class admob {
         AdsController adsConfig = FastSave.getInstance().getObject(KEY_ADS_CONFIG_NEW, AdsController.class);
 
         AdSettings.addTestDevice("a96a1d57-7344-40e0-abcf-853d3298e6e5");
-        new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("40708115A785915260177F76CC0A2F28"));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("40708115A785915260177F76CC0A2F28")).build());
         Consent consent = ConsentManager.getInstance(acitivty).getConsent();
         if (adsConfig != null) {
             Appodeal.initialize(acitivty, adsConfig.appdeal, 8, consent);
         }
-        Appodeal.setTesting(true);
+        Appodeal.setTesting((acitivty.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         if (adsConfig != null) {
             Log.d("===", "Cpa :: " + adsConfig.Cpa);
             if (adsConfig.Cpa) {
