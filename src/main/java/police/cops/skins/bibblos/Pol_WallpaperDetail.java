@@ -215,9 +215,9 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
         // apnaview to resume the download once the reward arrives.
         action = 1;
         // The rewarded gate, shared with setPreview and setWallButton, runs the action for free
-        // with no ads config, or while rewardedLimitCounter is above 1 and counts it down. At 1 or less it resets to
-        // rewardedLimit and shows an ad. With rewardedLimit 3 the counter goes 3 and 2 (free),
-        // then 1 (ad), then back to 3.
+        // with no ads config, or while rewardedLimitCounter is above 1 and counts it down. At 1 or
+        // less it resets to rewardedLimit and shows an ad. With rewardedLimit 3 the counter goes 3
+        // and 2 (free), then 1 (ad), then back to 3.
         if (adsController == null || adsController.rewardedLimitCounter > 1) {
             if (adsController != null) adsController.rewardedLimitCounter--;
             if (isPermissionGranted()) {
