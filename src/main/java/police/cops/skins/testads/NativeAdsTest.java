@@ -96,7 +96,7 @@ public class NativeAdsTest extends AppCompatActivity {
      */
     public void showNativeAd() {
 
-        NativeAdView nativeAdView = (NativeAdView) findViewById(R.id.native_item);
+        NativeAdView nativeAdView = findViewById(R.id.native_item);
 
         // Only fill the ad view once, while it is still hidden
         if (nativeAdView.getVisibility() != View.VISIBLE) {
@@ -109,15 +109,15 @@ public class NativeAdsTest extends AppCompatActivity {
 
             NativeAd currentNativeAd = nativeAds.get(0);
 
-            TextView titleView = (TextView) nativeAdView.findViewById(R.id.tv_title);
+            TextView titleView = nativeAdView.findViewById(R.id.tv_title);
             titleView.setText(currentNativeAd.getTitle());
             nativeAdView.setTitleView(titleView);
 
-            TextView descriptionView = (TextView) nativeAdView.findViewById(R.id.tv_description);
+            TextView descriptionView = nativeAdView.findViewById(R.id.tv_description);
             descriptionView.setText(currentNativeAd.getDescription());
             nativeAdView.setDescriptionView(descriptionView);
 
-            RatingBar ratingView = (RatingBar) nativeAdView.findViewById(R.id.rb_rating);
+            RatingBar ratingView = nativeAdView.findViewById(R.id.rb_rating);
             // A rating of 0 counts as no rating. INVISIBLE rather than GONE keeps the bar's space,
             // so the layout does not shift.
             if (currentNativeAd.getRating() == 0) {
@@ -131,7 +131,7 @@ public class NativeAdsTest extends AppCompatActivity {
             }
             nativeAdView.setRatingView(ratingView);
 
-            Button ctaView = (Button) nativeAdView.findViewById(R.id.b_cta);
+            Button ctaView = nativeAdView.findViewById(R.id.b_cta);
             ctaView.setText(currentNativeAd.getCallToAction());
             nativeAdView.setCallToActionView(ctaView);
 
@@ -144,12 +144,12 @@ public class NativeAdsTest extends AppCompatActivity {
                     viewGroup.removeView(providerView);
                 }
 
-                FrameLayout providerViewContainer = (FrameLayout) nativeAdView.findViewById(R.id.provider_view);
+                FrameLayout providerViewContainer = nativeAdView.findViewById(R.id.provider_view);
                 providerViewContainer.addView(providerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             nativeAdView.setProviderView(providerView);
 
-            TextView ageRestrictionView = (TextView) nativeAdView.findViewById(R.id.tv_age_restriction);
+            TextView ageRestrictionView = nativeAdView.findViewById(R.id.tv_age_restriction);
             // The age label is shown only when the ad supplies one; otherwise GONE frees its
             // space.
             if (currentNativeAd.getAgeRestrictions() != null) {
@@ -159,10 +159,10 @@ public class NativeAdsTest extends AppCompatActivity {
                 ageRestrictionView.setVisibility(View.GONE);
             }
 
-            NativeIconView iconView = (NativeIconView) nativeAdView.findViewById(R.id.icon);
+            NativeIconView iconView = nativeAdView.findViewById(R.id.icon);
             nativeAdView.setNativeIconView(iconView);
 
-            NativeMediaView mediaView = (NativeMediaView) nativeAdView.findViewById(R.id.appodeal_media_view_content);
+            NativeMediaView mediaView = nativeAdView.findViewById(R.id.appodeal_media_view_content);
             nativeAdView.setNativeMediaView(mediaView);
 
             // Registration comes after every asset view is attached. Visibility is set last, so
