@@ -18,8 +18,7 @@ import java.util.List;
 public class Appodeal {
     public static final int INTERSTITIAL = 1;
     public static final int NATIVE = 256;
-    // The app passes 8 literally for the bottom banner.
-    private static final int BANNER_BOTTOM = 8;
+    public static final int BANNER_BOTTOM = 8;
 
     public static final List<NativeAd> nativeAds = Collections.synchronizedList(new ArrayList<>());
 
@@ -113,7 +112,7 @@ public class Appodeal {
     }
 
     public static BannerView getBannerView(Context context) {
-        // A new view each call, hidden until show(activity, 8) succeeds.
+        // A new view each call, hidden until show(activity, BANNER_BOTTOM) succeeds.
         BannerView banner = new BannerView(context);
         banner.setVisibility(View.GONE);
         lastBanner = new WeakReference<>(banner);

@@ -411,7 +411,7 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
      * to tap again after granting.
      */
     private boolean isPermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(this,
@@ -429,13 +429,12 @@ public class Pol_WallpaperDetail extends AppCompatActivity implements ImageDetai
                             .setTitle(R.string.storage_required_title).setPositiveButton(R.string.ok,
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    // Uses request code 0, the same value as writeStorageRequest,
-                                    // so both paths report under one code.
+                                    // Both paths report under writeStorageRequest.
                                     ActivityCompat
                                             .requestPermissions(
                                                     Pol_WallpaperDetail.this,
                                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                                                    0);
+                                                    writeStorageRequest);
                                 }
                             }
                     ).setNegativeButton(R.string.cancel,

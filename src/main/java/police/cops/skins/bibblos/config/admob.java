@@ -296,7 +296,7 @@ public class admob {
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("40708115A785915260177F76CC0A2F28")).build());
         Consent consent = ConsentManager.getInstance(acitivty).getConsent();
         if (adsConfig != null) {
-            Appodeal.initialize(acitivty, adsConfig.appdeal, 8, consent);
+            Appodeal.initialize(acitivty, adsConfig.appdeal, Appodeal.BANNER_BOTTOM, consent);
         }
         Appodeal.setTesting((acitivty.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         if (adsConfig != null) {
@@ -387,7 +387,7 @@ public class admob {
                 } else if (adsConfig.NetworkAds.equalsIgnoreCase("appodeal")) {
                     BannerView bannerView = Appodeal.getBannerView(acitivty);
                     // Uses the same ad type flag as the initialize call above.
-                    Appodeal.show(acitivty, 8);
+                    Appodeal.show(acitivty, Appodeal.BANNER_BOTTOM);
                     relativeLayout.addView(bannerView);
                 } else if (adsConfig.NetworkAds.equals("unity")) {
                     // An existing Unity banner is destroyed before the SDK is initialized again,
