@@ -471,7 +471,7 @@ public class admob {
                 MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(adsConfig.applovinNative, activity);
                 nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                     @Override
-                    public void onNativeAdLoaded(final MaxNativeAdView nativeAdView2, final MaxAd ad) {
+                    public void onNativeAdLoaded(final MaxNativeAdView maxNativeAdView, final MaxAd ad) {
                         // Clean up any pre-existing native ad to prevent memory leaks.
                         if (nativeAd != null) {
                             // Destroys the previous native ad through this loader, which may not
@@ -484,7 +484,7 @@ public class admob {
 
                         // Add ad view to view.
                         nativeAdView.removeAllViews();
-                        nativeAdView.addView(nativeAdView2);
+                        nativeAdView.addView(maxNativeAdView);
                     }
 
                     @Override
