@@ -289,20 +289,20 @@ public class admob {
      * is used instead of any network. Otherwise NetworkAds must be non-null. "admob" and "unity"
      * must match exactly, while "facebook" and "appodeal" ignore case.
      */
-    public static void admobBannerCall(Activity acitivty, RelativeLayout relativeLayout) {
+    public static void admobBannerCall(Activity activity, RelativeLayout relativeLayout) {
         AdsController adsConfig = FastSave.getInstance().getObject(KEY_ADS_CONFIG_NEW, AdsController.class);
 
         AdSettings.addTestDevice("a96a1d57-7344-40e0-abcf-853d3298e6e5");
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("40708115A785915260177F76CC0A2F28")).build());
-        Consent consent = ConsentManager.getInstance(acitivty).getConsent();
+        Consent consent = ConsentManager.getInstance(activity).getConsent();
         if (adsConfig != null) {
-            Appodeal.initialize(acitivty, adsConfig.appdeal, Appodeal.BANNER_BOTTOM, consent);
+            Appodeal.initialize(activity, adsConfig.appdeal, Appodeal.BANNER_BOTTOM, consent);
         }
-        Appodeal.setTesting((acitivty.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        Appodeal.setTesting((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         if (adsConfig != null) {
             Log.d("===", "Cpa :: " + adsConfig.Cpa);
             if (adsConfig.Cpa) {
-                ImageView imageView = new ImageView(acitivty);
+                ImageView imageView = new ImageView(activity);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 // The 230 is in pixels, and these params go on relativeLayout itself.
                 // ALIGN_PARENT_BOTTOM only takes effect when its parent is a RelativeLayout.
@@ -322,7 +322,7 @@ public class admob {
                     }
                 };
                 relativeLayout.getViewTreeObserver().addOnDrawListener(listener);
-                Glide.with(acitivty).load(adsConfig.ImageUrl).fitCenter().into(imageView);
+                Glide.with(activity).load(adsConfig.ImageUrl).fitCenter().into(imageView);
                 relativeLayout.addView(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -332,13 +332,13 @@ public class admob {
                         // URI.
                         intent.setData(Uri.parse(adsConfig.LinkCpa));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        acitivty.startActivity(intent);
+                        activity.startActivity(intent);
                     }
                 });
 
             } else {
                 if (adsConfig.NetworkAds.equals("admob")) {
-                    AdView adView = new AdView(acitivty);
+                    AdView adView = new AdView(activity);
                     adView.setAdSize(AdSize.SMART_BANNER);
                     adView.setAdUnitId(adsConfig.BannerAdmob);
                     relativeLayout.addView(adView);
@@ -355,8 +355,8 @@ public class admob {
                 } else if (adsConfig.NetworkAds.equalsIgnoreCase("facebook")) {
                     // The Facebook view is wrapped in a LinearLayout, and the wrapper is added to
                     // relativeLayout after the load has started.
-                    LinearLayout adContainer = new LinearLayout(acitivty);
-                    com.facebook.ads.AdView adView = new com.facebook.ads.AdView(acitivty, adsConfig.BannerFacebook, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+                    LinearLayout adContainer = new LinearLayout(activity);
+                    com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, adsConfig.BannerFacebook, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                     adContainer.addView(adView);
                     com.facebook.ads.AdListener adListener = new com.facebook.ads.AdListener() {
                         @Override
@@ -385,9 +385,9 @@ public class admob {
                     adView.loadAd(loadAdConfig);
                     relativeLayout.addView(adContainer);
                 } else if (adsConfig.NetworkAds.equalsIgnoreCase("appodeal")) {
-                    BannerView bannerView = Appodeal.getBannerView(acitivty);
+                    BannerView bannerView = Appodeal.getBannerView(activity);
                     // Uses the same ad type flag as the initialize call above.
-                    Appodeal.show(acitivty, Appodeal.BANNER_BOTTOM);
+                    Appodeal.show(activity, Appodeal.BANNER_BOTTOM);
                     relativeLayout.addView(bannerView);
                 } else if (adsConfig.NetworkAds.equals("unity")) {
                     // An existing Unity banner is destroyed before the SDK is initialized again,
@@ -395,7 +395,7 @@ public class admob {
                     if (UnityAds.isInitialized()) {
                         UnityBanners.destroy();
                     }
-                    UnityAds.initialize(acitivty.getApplicationContext(), adsConfig.unity_id);
+                    UnityAds.initialize(activity.getApplicationContext(), adsConfig.unity_id);
                     printLog("==== UnityAds.isInitialized()  : " + UnityAds.isInitialized());
                     // The loads are deferred 5000 ms after initialize, and nothing checks that
                     // initialization has finished by then. new Handler() binds to the calling
@@ -406,7 +406,7 @@ public class admob {
                         public void run() {
                             // This is the load that showInterstitialAds' Unity branch depends on.
                             UnityAds.load(adsConfig.unity_interstitial);
-                            UnityBanners.loadBanner(acitivty, adsConfig.unity_banner);
+                            UnityBanners.loadBanner(activity, adsConfig.unity_banner);
                         }
                     }, 5000);
                     UnityBanners.setBannerListener(new IUnityBannerListener() {
